@@ -25,7 +25,7 @@ public class CommandTest {
 
     @Test
     public void enchantsSeveralTargets() throws Exception {
-        assertEquals("Sharpness 1 has been applied to 4 items, result 1", example.run("Steve,Skeleton,Zombie,Boat sharpness"));
+        assertEquals("Sharpness 1 has been applied to 1 items, result 1", example.run("Steve,Skeleton,Zombie,Boat sharpness"));
         assertEquals(Map.of(), heldBy("Skeleton"));
     }
 

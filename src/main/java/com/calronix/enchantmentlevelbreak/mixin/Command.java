@@ -96,7 +96,7 @@ public class Command {
                     Component finalMessage = Component.m_237119_()
                                                       .m_130946_(enchantName)
                                                       .m_130946_(" has been applied to ")
-                                                      .m_130946_(String.valueOf(targets.size()))
+                                                      .m_130946_(String.valueOf(enchantedCount))
                                                       .m_130946_(" items");
                     source.m_288197_(() -> finalMessage, true);
                 }
