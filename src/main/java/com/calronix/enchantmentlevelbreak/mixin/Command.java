@@ -15,6 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -62,7 +63,7 @@ public class Command {
                     if (!itemstack.m_41619_()) {
                         // Both checks must pass: the enchantment must accept the item, and it must
                         // agree with every enchantment already on the stack.
-                        if (enchantment.m_6081_(itemstack) && net.minecraft.world.item.enchantment.EnchantmentHelper.m_44859_(net.minecraft.world.item.enchantment.EnchantmentHelper.m_44831_(itemstack).keySet(), enchantment)) {
+                        if (enchantment.m_6081_(itemstack) && EnchantmentHelper.m_44859_(EnchantmentHelper.m_44831_(itemstack).keySet(), enchantment)) {
                             itemstack.m_41663_(enchantment, level);
                             ++enchantedCount;
                         } else if (targets.size() == 1) {
