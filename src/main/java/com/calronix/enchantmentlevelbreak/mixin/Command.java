@@ -57,8 +57,7 @@ public class Command {
             // Each failing target throws only when it is the sole target. With several targets,
             // failures are skipped silently so the rest can still be enchanted.
             for (Entity entity : targets) {
-                if (entity instanceof LivingEntity) {
-                    LivingEntity livingEntity = (LivingEntity)entity;
+                if (entity instanceof LivingEntity livingEntity) {
                     ItemStack itemstack = livingEntity.m_21205_();
                     if (!itemstack.m_41619_()) {
                         // Both checks must pass: the enchantment must accept the item, and it must
